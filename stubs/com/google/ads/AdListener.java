@@ -1,0 +1,10 @@
+// Stand-in for the ad service's SDK: no ads are fetched, this only lets the app run.
+package com.google.ads;
+
+public interface AdListener {
+	void onReceiveAd(Ad ad);
+	void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+	void onPresentScreen(Ad ad);
+	void onDismissScreen(Ad ad);
+	void onLeaveApplication(Ad ad);
+}
