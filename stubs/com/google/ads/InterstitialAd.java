@@ -18,9 +18,7 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (listener != null) {
-			listener.onReceiveAd(this);
-		}
+		listener.onReceiveAd(this);
 	}
 
 	public void show() {
