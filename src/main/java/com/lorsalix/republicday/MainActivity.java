@@ -35,6 +35,7 @@ public class MainActivity extends Activity implements AdListener{
 	String	MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	int count=0,ply=0;
 	Boolean st=false;
+	PhoneStateListener phoneStateListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,7 @@ public class MainActivity extends Activity implements AdListener{
 		interstitial.loadAd(adRequest);
 		adView.loadAd(adRequest);
 		mp=new MediaPlayer();
+		mp.release();
 		// This player is prepared but not started. The first play tap replaces it.
 		mp=MediaPlayer.create(this, R.raw.audio);
 		ib1=(ImageButton)findViewById(R.id.imageB1);
@@ -64,7 +66,7 @@ public class MainActivity extends Activity implements AdListener{
 		float currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		float maxVolume      = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Each new player on ib2 reuses this volume.
-		volume      = maxVolume ;
+		volume      = currentVolume / maxVolume ;
 		
 		mp.setVolume(volume, volume);
 		iv.setBackgroundResource(R.drawable.loaddoes);
@@ -105,7 +107,9 @@ public class MainActivity extends Activity implements AdListener{
 				{
 				ib2.setBackgroundResource(R.drawable.stop1);
 				st=true;
+				mp.release();
 				mp=new MediaPlayer();
+				mp.release();
 				mp=MediaPlayer.create(MainActivity.this, R.raw.audio);
 				mp.setVolume(volume, volume);
 				mp.setLooping(true);
@@ -138,17 +142,15 @@ public class MainActivity extends Activity implements AdListener{
 				// paused, so the tap resumes and shows the stop icon.
 				if(ply==0)
 				{
-				ib3.setBackgroundResource(R.drawable.play);
-				
 				mp.pause();
+				ib3.setBackgroundResource(R.drawable.play);
 				ply=1;
 				}
 				else
 				{
 					
-					ib3.setBackgroundResource(R.drawable.stop);
-					
 					mp.start();
+					ib3.setBackgroundResource(R.drawable.stop);
 					ply=0;
 				}
 				}
@@ -167,13 +169,13 @@ public class MainActivity extends Activity implements AdListener{
 		});
 		
 		// Pause, resume or stop playback as the phone call state changes
-		 PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		 phoneStateListener = new PhoneStateListener() {
 		        @Override
 		        public void onCallStateChanged (int state, String incomingNumber) {
 		           
 		            // Values follow TelephonyManager call states: 1 ringing pauses, 0 idle
-		            // resumes, 2 off-hook stops. The player is touched only while st is true, so
-		            // calls do nothing before the first play.
+		            // resumes, 2 off-hook stops and prepares the song again for idle. The player
+		            // is touched only while st is true, so calls do nothing before the first play.
 		            if (state == 1) {
 		                if(st==true)
 		                {
@@ -188,6 +190,14 @@ public class MainActivity extends Activity implements AdListener{
 		                if(st==true)
 		                {
 		                	mp.stop();
+		                	try
+		                	{
+		                		mp.prepare();
+		                	}
+		                	catch(Exception e)
+		                	{
+		                		
+		                	}
 		                }
 		            }
 		            super.onCallStateChanged(state, incomingNumber);
@@ -198,6 +208,16 @@ public class MainActivity extends Activity implements AdListener{
 		    if(mgr != null){
 		        mgr.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
 		    }
+	}
+	
+	@Override
+	protected void onDestroy() {
+		TelephonyManager mgr = (TelephonyManager) this.getSystemService(Service.TELEPHONY_SERVICE);
+		if(mgr != null){
+			mgr.listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
+		}
+		mp.release();
+		super.onDestroy();
 	}
 	
 	public void onBackPressed() {

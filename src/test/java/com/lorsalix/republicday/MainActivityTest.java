@@ -24,15 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private Intent launch;
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -41,7 +44,8 @@ public class MainActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Context context = RuntimeEnvironment.getApplication();
 		launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		activity = controller.get();
 	}
 
 	private int visibility(int id) {
@@ -138,12 +142,18 @@ public class MainActivityTest {
 			assertEquals(State.PREPARED, player());
 		}
 		tap(R.id.imageB2);
+		// Calls in a state a device refuses fail as they would on one.
+		shadowOf(activity.mp).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertEquals(State.PAUSED, player());
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(State.STARTED, player());
+		// Answered, the song stops and is made ready again; the call ends and it plays.
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		assertEquals(State.STOPPED, player());
+		assertEquals(State.PREPARED, player());
+		assertEquals(0, activity.mp.getCurrentPosition());
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertEquals(State.STARTED, player());
 	}
 
 	@Test
@@ -157,10 +167,17 @@ public class MainActivityTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 
+		tap(R.id.imageB2);
 		activity.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+		// Once gone, the song is released and calls no longer reach it.
+		controller.pause().stop().destroy();
+		assertEquals(State.END, player());
+		shadowOf(activity.mp).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+		shadowOf(activity.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertEquals(State.END, player());
 	}
 
 	@Test
