@@ -173,20 +173,19 @@ public class MainActivity extends Activity implements AdListener{
 		        @Override
 		        public void onCallStateChanged (int state, String incomingNumber) {
 		           
-		            // Values follow TelephonyManager call states: 1 ringing pauses, 0 idle
-		            // resumes, 2 off-hook stops and prepares the song again for idle. The player
-		            // is touched only while st is true, so calls do nothing before the first play.
-		            if (state == 1) {
+		            // Ringing pauses, idle resumes, off-hook stops and prepares the song again for idle.
+		            // The player is touched only while st is true, so calls do nothing before the first play.
+		            if (state == TelephonyManager.CALL_STATE_RINGING) {
 		                if(st==true)
 		                {
 		                	mp.pause();
 		                }
-		            } else if(state == 0){
+		            } else if(state == TelephonyManager.CALL_STATE_IDLE){
 		               if(st==true)
 		               {
 		            	   mp.start();
 		               }
-		            }else if(state ==2){
+		            }else if(state == TelephonyManager.CALL_STATE_OFFHOOK){
 		                if(st==true)
 		                {
 		                	mp.stop();
