@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements AdListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		interstitial = new InterstitialAd(this, MY_AD_UNIT_ID);
 		interstitial.setAdListener(this);
 		AdRequest adRequest = new AdRequest();
@@ -51,14 +51,14 @@ public class MainActivity extends Activity implements AdListener{
 		mp.release();
 		// This player is prepared but not started. The first play tap replaces it.
 		mp=MediaPlayer.create(this, R.raw.audio);
-		ib1=(ImageButton)findViewById(R.id.imageB1);
-		ib2=(ImageButton)findViewById(R.id.imageB2);
-		ib3=(ImageButton)findViewById(R.id.imageB3);
-		ib4=(ImageButton)findViewById(R.id.imageB4);
-		iv=(ImageView)findViewById(R.id.imageView1);
-		tv1=(TextView)findViewById(R.id.textView1);
-		tv2=(TextView)findViewById(R.id.textView2);
-		tv3=(TextView)findViewById(R.id.textView3);
+		ib1=findViewById(R.id.imageB1);
+		ib2=findViewById(R.id.imageB2);
+		ib3=findViewById(R.id.imageB3);
+		ib4=findViewById(R.id.imageB4);
+		iv=findViewById(R.id.imageView1);
+		tv1=findViewById(R.id.textView1);
+		tv2=findViewById(R.id.textView2);
+		tv3=findViewById(R.id.textView3);
 		tv1.setVisibility(View.INVISIBLE);
 		tv2.setVisibility(View.INVISIBLE);
 		tv3.setVisibility(View.INVISIBLE);

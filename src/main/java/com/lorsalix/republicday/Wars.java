@@ -16,7 +16,7 @@ public class Wars extends Activity  implements AdListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wars);
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// The ad unit id string is passed unchanged. The interstitial reports back to this
 		// activity.
 		interstitial = new InterstitialAd(this, MY_AD_UNIT_ID);
