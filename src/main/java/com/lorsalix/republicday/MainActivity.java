@@ -29,7 +29,7 @@ public class MainActivity extends Activity implements AdListener{
 	MediaPlayer mp;
 	ImageView iv;
 	TextView tv1,tv2,tv3;
-	AnimationDrawable ad;
+	AnimationDrawable animation;
 	Float volume;
 	private InterstitialAd interstitial;
 	String	MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -72,9 +72,9 @@ public class MainActivity extends Activity implements AdListener{
 		iv.setBackgroundResource(R.drawable.loaddoes);
 		// The cast holds only if loaddoes is an animation-list drawable. start() runs its frames
 		// on the image background.
-		ad=(AnimationDrawable)iv.getBackground();
+		animation=(AnimationDrawable)iv.getBackground();
 
-		ad.start();
+		animation.start();
 		ib1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// count toggles the three text views together: 0 hidden, 1 shown. It starts at 0
@@ -248,30 +248,30 @@ public class MainActivity extends Activity implements AdListener{
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		// Only the interstitial registered this listener. It shows as soon as it loads, without
 		// any user action.
-		if (arg0 == interstitial)
+		if (ad == interstitial)
         {
             interstitial.show();
         }
